@@ -1,0 +1,37 @@
+package com.briveren.vivo;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** The start: Android starts the plug-in from its manifest, then the game calls MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class UnityHostExample {
+	@Test
+	public void run() throws Exception {
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			System.out.println(item.tag + ": " + item.msg);
+		}
+		ShadowLog.stream = System.out;
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.briveren.vivo");
+		Activity game = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		MainActivity.setBannerVisible(false);
+		Game.idle();
+		MainActivity.setBannerVisible(true);
+		Game.idle();
+		MainActivity.showNativeAd("reward");
+		Game.idle();
+		MainActivity.showIntersAd();
+		Game.idle();
+		MainActivity.doPay(1);
+		System.out.println("toast: " + Game.awaitToast());
+		MainActivity.exitMyGame();
+		Game.idle();
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for vivo's account and pay SDK: the answer of the exit dialog.
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+	void onExitCancel();
+
+	void onExitConfirm();
+}
