@@ -1,7 +1,12 @@
 package com.briveren.vivo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+
+import com.vivo.ad.nativead.NativeResponse;
+import com.vivo.mobilead.nativead.VivoNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,10 @@ public class UnityHostExample {
 		Game.idle();
 		MainActivity.setBannerVisible(true);
 		Game.idle();
+		VivoNativeAd.QUEUE.add(new NativeResponse(2, "Tetris", "Play now", null, null));
 		MainActivity.showNativeAd("reward");
+		Game.idle();
+		Robolectric.buildActivity(NativeAdActivity.class, shadowOf(game).getNextStartedActivity()).setup();
 		Game.idle();
 		MainActivity.showIntersAd();
 		Game.idle();
