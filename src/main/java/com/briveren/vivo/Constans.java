@@ -11,4 +11,6 @@ public class Constans {
 	public static String VIVO_BANNER_ID = "YOUR_BANNER_POSITION_ID";
 	public static String VIVO_INTERSTIAL_ID = "YOUR_INTERSTITIAL_POSITION_ID";
 	public static String NATIVE_POSITION_ID = "YOUR_NATIVE_POSITION_ID";
+	//订单服务器地址
+	public static String ORDER_URL = "https://pay.vivo.com.cn/vivoPay/getVivoOrderNum";
 }

@@ -178,7 +178,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
         params.put("signMethod", "MD5");
 		RequestQueue mQueue = Volley.newRequestQueue(activity);
 		StringRequest jsonObjectRequest = new StringRequest(
-				Request.Method.POST, "https://pay.vivo.com.cn/vivoPay/getVivoOrderNum", mResponseListener,
+				Request.Method.POST, Constans.ORDER_URL, mResponseListener,
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {

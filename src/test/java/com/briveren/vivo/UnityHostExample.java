@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.nativead.VivoNativeAd;
+import com.vivo.pay.OrderServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,11 @@ public class UnityHostExample {
 		Game.idle();
 		MainActivity.showIntersAd();
 		Game.idle();
+		OrderServer server = new OrderServer(Constans.APP_KEY);
+		Constans.ORDER_URL = server.url();
 		MainActivity.doPay(1);
 		System.out.println("toast: " + Game.awaitToast());
+		server.stop();
 		MainActivity.exitMyGame();
 		Game.idle();
 	}
