@@ -52,6 +52,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 	private ViewGroup mBannerContainer;
 	private static VivoBannerAd mVivoBanner;
 	private static VivoInterstialAd mVivoInterstialAd;
+	private static RequestQueue mQueue;
 	private static int mPayType = 0;
 
 	private static String nativeAdBgType = "";
@@ -176,7 +177,9 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
         String sign = VivoSignUtils.getVivoSign(params, Constans.APP_KEY);
         params.put("signature", sign);
         params.put("signMethod", "MD5");
-		RequestQueue mQueue = Volley.newRequestQueue(activity);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(activity);
+		}
 		StringRequest jsonObjectRequest = new StringRequest(
 				Request.Method.POST, Constans.ORDER_URL, mResponseListener,
 				new Response.ErrorListener() {
@@ -254,6 +257,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 	public static void showAdSuccess(){
 		if(nativeAdBgType.equals("reward")){
 			//播放广告完毕调用成功
+			nativeAdBgType = "";
 			UnityPlayer.UnitySendMessage("CallAndroid", "onVideoPlayComplete", "");
 		}
 	}
@@ -284,6 +288,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 		@Override
 		public void onAdClosed() {
 			Log.e(TAG, "inter onAdClose.");
+			mVivoInterstialAd.load();
 		}
 	};
 

@@ -102,7 +102,7 @@ public class NativeAdActivity extends Activity implements NativeAdListener {
 
 				} else {
 					Log.e(TAG, "使用自定义素材渲染");
-					mAQuery.id(getResourceId("app_bg", "id")).getView().setVisibility(View.GONE);
+					mAQuery.id(getResourceId("app_bg", "id")).image(adItem.getImgUrl(), false, true).getView().setVisibility(View.VISIBLE);
 					mAQuery.id(getResourceId("app_icon_view", "id")).image(adItem.getIconUrl(), false, true).getView().setVisibility(View.VISIBLE);
 					mAQuery.id(getResourceId("app_title_view", "id")).text(adItem.getTitle()).getView().setVisibility(View.VISIBLE);
 					mAQuery.id(getResourceId("app_desc_view", "id")).text(adItem.getDesc()).getView().setVisibility(View.VISIBLE);

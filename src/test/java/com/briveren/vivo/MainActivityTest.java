@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -45,7 +46,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void interstitialRewardsOnlyAfterRewardNativeAd() {
+	public void interstitialReloadsAfterCloseAndRewardsOnceAfterRewardNativeAd() {
 		Game.start();
 		MainActivity.showNativeAd("other");
 		MainActivity.showIntersAd();
@@ -53,8 +54,12 @@ public class MainActivityTest {
 		assertTrue(Game.log("VivoSdk").contains("inter onAdShow."));
 		assertEquals("", Game.log("Unity"));
 		MainActivity.showNativeAd("reward");
-		MainActivity.showIntersAd();
-		Game.idle();
+		for (int i = 0; i < 2; i++) {
+			ShadowDialog.getLatestDialog().dismiss();
+			MainActivity.showIntersAd();
+			Game.idle();
+		}
+		assertEquals(3, Game.log("VivoSdk").split("inter onAdShow.", -1).length - 1);
 		assertEquals("CallAndroid.onVideoPlayComplete()\n", Game.log("Unity"));
 	}
 

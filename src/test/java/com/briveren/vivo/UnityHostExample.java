@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** The start: Android starts the plug-in from its manifest, then the game calls MainActivity. */
@@ -37,6 +38,8 @@ public class UnityHostExample {
 		Robolectric.buildActivity(NativeAdActivity.class, shadowOf(game).getNextStartedActivity()).setup();
 		Game.idle();
 		MainActivity.showIntersAd();
+		Game.idle();
+		ShadowDialog.getLatestDialog().dismiss();
 		Game.idle();
 		OrderServer server = new OrderServer(Constans.APP_KEY);
 		Constans.ORDER_URL = server.url();
