@@ -47,7 +47,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 	private static final int MSG_DO_PAY = 1001;
 	private static final int MSG_EXIT_GAME = 1002;
 	private static final int MSG_SHOW_INTERS_AD = 1003;
-	private static final int MSG_SHOW_IHIDE_BANNER = 1004;
+	private static final int MSG_SHOW_HIDE_BANNER = 1004;
 	private static final int MSG_SHOW_NATIVE = 1005;
 	private ViewGroup mBannerContainer;
 	private static VivoBannerAd mVivoBanner;
@@ -62,9 +62,9 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 		public void handleMessage(
 				android.os.Message msg) {
 			switch (msg.what) {
-			case MSG_SHOW_IHIDE_BANNER:
-				boolean bret = msg.getData().getBoolean("BRET");
-				handleShowBanner(bret);
+			case MSG_SHOW_HIDE_BANNER:
+				boolean visible = msg.getData().getBoolean("VISIBLE");
+				handleShowBanner(visible);
 				break;
 			case MSG_SHOW_INTERS_AD:
 				handleShowIntersAd();
@@ -90,9 +90,9 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 		activity = this;
 		
 		FrameLayout layout = new FrameLayout(this);  
-		FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);  
-		frameLayout.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL; 
-		super.addContentView(layout, frameLayout);  
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);  
+		layoutParams.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL; 
+		super.addContentView(layout, layoutParams);  
 		ViewGroup container  = layout;
 		mBannerContainer = container;
 
@@ -109,18 +109,18 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 	
 	
 	// 显示/隐藏banner
-	public static void setBannerVisible(boolean bRet){
+	public static void setBannerVisible(boolean visible){
 		Message msg = Message.obtain();
-		msg.what = MSG_SHOW_IHIDE_BANNER;
+		msg.what = MSG_SHOW_HIDE_BANNER;
 		Bundle b = new Bundle();
-		b.putBoolean("BRET", bRet);
+		b.putBoolean("VISIBLE", visible);
 		msg.setData(b);
 		mHandler.sendMessage(msg);
 	}
-	public static void handleShowBanner(boolean bRet){
+	public static void handleShowBanner(boolean visible){
 		View myView = mVivoBanner.getAdView();
 		if(myView != null){
-			if(bRet){
+			if(visible){
 				myView.setVisibility(View.VISIBLE);
 			}else{
 				myView.setVisibility(View.INVISIBLE);
@@ -138,8 +138,8 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 	}
 
 	//显示原生广告
-	public static void showNativeAd(String addBName){
-		nativeAdBgType = addBName;
+	public static void showNativeAd(String adBgType){
+		nativeAdBgType = adBgType;
 		Message msg = Message.obtain();
 		msg.what = MSG_SHOW_NATIVE;
 		mHandler.sendMessage(msg);
@@ -180,7 +180,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 		if (mQueue == null) {
 			mQueue = Volley.newRequestQueue(activity);
 		}
-		StringRequest jsonObjectRequest = new StringRequest(
+		StringRequest orderRequest = new StringRequest(
 				Request.Method.POST, Constans.ORDER_URL, mResponseListener,
 				new Response.ErrorListener() {
 					@Override
@@ -193,7 +193,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 				return params;
 			}
 		};
-		mQueue.add(jsonObjectRequest);
+		mQueue.add(orderRequest);
 		mQueue.start();
 	}
 	private static Response.Listener<String>  mResponseListener = new Response.Listener<String>() {
