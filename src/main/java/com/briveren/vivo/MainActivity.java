@@ -59,8 +59,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 	private static VivoPayInfo mVivoPayInfo;
 	static Handler mHandler = new Handler() {
 		@Override
-		public void handleMessage(
-				android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case MSG_SHOW_HIDE_BANNER:
 				boolean visible = msg.getData().getBoolean("VISIBLE");
@@ -82,7 +81,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 			default:
 				break;
 			}
-		};
+		}
 	};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,8 +92,7 @@ public class MainActivity extends UnityPlayerActivity implements IAdListener{
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);  
 		layoutParams.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL; 
 		super.addContentView(layout, layoutParams);  
-		ViewGroup container  = layout;
-		mBannerContainer = container;
+		mBannerContainer = layout;
 
 		mVivoBanner = new VivoBannerAd(this, Constans.VIVO_BANNER_ID, this);
 		mVivoBanner.setRefresh(30);

@@ -47,8 +47,8 @@ public class NativeAdActivity extends Activity implements NativeAdListener {
 		super.onCreate(savedInstanceState);
 		setContentView(getResourceId("activity_native_ad", "layout"));
 		getIntent().getStringExtra(ARG_INFO);
-		mAppDownloadAdView = (ViewGroup)findViewById(getResourceId("app_layout", "id"));
-		mWebSiteAdView = (ViewGroup)findViewById(getResourceId("website_ad_layout", "id"));
+		mAppDownloadAdView = findViewById(getResourceId("app_layout", "id"));
+		mWebSiteAdView = findViewById(getResourceId("website_ad_layout", "id"));
 		mAQuery = new AQuery(this);
 		loadAD();
 		mAQuery.id(getResourceId("close", "id")).clicked(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class NativeAdActivity extends Activity implements NativeAdListener {
 				}
 				// 必须设置视图的曝光。
 				adItem.onExposured(mAppDownloadAdView);
-				Button button = (Button)findViewById(getResourceId("install_btn", "id"));
+				Button button = findViewById(getResourceId("install_btn", "id"));
 
 				// 可获取UI上的广告logo
 				try {
